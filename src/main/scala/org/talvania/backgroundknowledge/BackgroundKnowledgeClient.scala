@@ -27,6 +27,7 @@ class BackgroundKnowledgeClient(val host: String, val port: Int) {
     val response = client.newCall(request).execute()
     // Reading the body as a string consumes and closes it.
     val responseStr = response.body.string
+    if (!response.isSuccessful) throw new java.io.IOException(responseStr)
     json.read[SearchResponse](responseStr)
   }
 

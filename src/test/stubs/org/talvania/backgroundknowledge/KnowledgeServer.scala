@@ -1,4 +1,4 @@
-// Stand-in for the background knowledge server: searches the documents it is given.
+// Stand-in for the background knowledge server.
 package org.talvania.backgroundknowledge
 
 import okhttp3.mockwebserver.{ Dispatcher, MockResponse, MockWebServer, RecordedRequest }
